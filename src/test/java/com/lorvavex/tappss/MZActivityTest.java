@@ -1,6 +1,7 @@
 package com.lorvavex.tappss;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,6 +92,6 @@ public class MZActivityTest {
         game.openTapTap(game, "");
         assertEquals("taptap://taptap.com/app?tab_name=review&app_id=YOUR_TAPTAP_APP_ID",
                 shadowOf(game).getNextStartedActivity().getDataString());
-        assertEquals(null, last("Unity"));
+        assertNull(last("Unity"));
     }
 }
