@@ -38,10 +38,11 @@ public class higameSDK {
     }
 
     public void Logout(boolean confirm, OnLogOutListener listener) {
-        String code = user == null ? "102" : "101";
+        boolean signedIn = user != null;
+        String code = signedIn ? "101" : "102";
         Log.i(TAG, "logout " + user + ": " + code);
         user = null;
-        listener.click(code, code.equals("101") ? "logged out" : "not logged in");
+        listener.click(code, signedIn ? "logged out" : "not logged in");
     }
 
     public void SelectRole(String serverid, String userid, String sdkuid, String shiplevel, String vipLevel,
