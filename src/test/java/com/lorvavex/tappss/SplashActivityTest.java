@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private final SharedPreferences preferences =
