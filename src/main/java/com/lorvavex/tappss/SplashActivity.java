@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
                 // 1920x1080 gives 960x720.
                 window.setLayout(getResources().getDisplayMetrics().widthPixels * 1 / 2, getResources().getDisplayMetrics().heightPixels * 2 / 3);
             }
-            Button agreeButton = (Button) dialogView.findViewById(R.id.btn_agree);
+            Button agreeButton = dialogView.findViewById(R.id.btn_agree);
             Button disagreeButton = dialogView.findViewById(R.id.btn_disagree);
             TextView text1 = dialogView.findViewById(R.id.YinSi);
             SpannableStringBuilder ssb = new SpannableStringBuilder();
