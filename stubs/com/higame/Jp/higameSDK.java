@@ -1,5 +1,5 @@
 // Stand-in for the higame sign-in and billing SDK, which is not rebuilt here: it signs in a local guest,
-// keeps the chosen role, and answers every payment unpaid. It logs what it does under the tag "higame".
+// logs the chosen role, and answers every payment unpaid. It logs what it does under the tag "higame".
 package com.higame.Jp;
 
 import android.app.Activity;
